@@ -1,0 +1,35 @@
+package net.mcreator.classoptions.procedures;
+
+import java.util.Map;
+
+import net.mcreator.classoptions.ClassoptionsMod;
+import net.mcreator.classoptions.ClassoptionsModElements;
+import net.mcreator.classoptions.ClassoptionsModVariables;
+import net.minecraft.entity.Entity;
+
+/**
+ * Overlay condition for the barbarian class.
+ */
+@ClassoptionsModElements.ModElement.Tag
+public class BarbarianOverlayDisplayOverlayIngameProcedure extends ClassoptionsModElements.ModElement {
+	public BarbarianOverlayDisplayOverlayIngameProcedure(ClassoptionsModElements instance) {
+		super(instance, 29);
+	}
+
+	/**
+	 * Returns false when "entity" is null. It warns only if the key is missing, not when the key
+	 * maps to null. A missing capability falls back to default variables. The class must equal
+	 * "barbarian" exactly, and AbilityInUse must be true.
+	 */
+	public static boolean executeProcedure(Map<String, Object> dependencies) {
+		if (dependencies.get("entity") == null) {
+			if (!dependencies.containsKey("entity"))
+				ClassoptionsMod.LOGGER.warn("Failed to load dependency entity for procedure BarbarianOverlayDisplayOverlayIngame!");
+			return false;
+		}
+		Entity entity = (Entity) dependencies.get("entity");
+		return (((entity.getCapability(ClassoptionsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new ClassoptionsModVariables.PlayerVariables())).PlayerClass).equals("barbarian") && ((entity
+				.getCapability(ClassoptionsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ClassoptionsModVariables.PlayerVariables())).AbilityInUse));
+	}
+}
