@@ -1,0 +1,127 @@
+package net.mcreator.classoptions.gui;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.mcreator.classoptions.ClassoptionsModElements;
+import net.mcreator.classoptions.procedures.SetClassArtificerProcedure;
+import net.mcreator.classoptions.procedures.SetClassBarbarianProcedure;
+import net.mcreator.classoptions.procedures.SetClassBardProcedure;
+import net.mcreator.classoptions.procedures.SetClassClericProcedure;
+import net.mcreator.classoptions.procedures.SetClassMageProcedure;
+import net.mcreator.classoptions.procedures.SetClassNecromancerProcedure;
+import net.mcreator.classoptions.procedures.SetClassRogueProcedure;
+import net.minecraft.client.gui.ScreenManager;
+import net.minecraft.entity.player.PlayerEntity;
+import net.minecraft.entity.player.PlayerInventory;
+import net.minecraft.inventory.container.Container;
+import net.minecraft.inventory.container.ContainerType;
+import net.minecraft.network.PacketBuffer;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.network.NetworkEvent;
+
+@ClassoptionsModElements.ModElement.Tag
+public class InfoGui extends ClassoptionsModElements.ModElement {
+	public static ContainerType<GuiContainerMod> containerType = null;
+
+	public InfoGui(ClassoptionsModElements instance) {
+		super(instance, 1);
+	}
+
+	@Override
+	public void initElements() {
+		elements.addNetworkMessage(ButtonPressedMessage.class, ButtonPressedMessage::buffer, ButtonPressedMessage::new, ButtonPressedMessage::handler);
+		containerType = new ContainerType<>(GuiContainerMod::new);
+		FMLJavaModLoadingContext.get().getModEventBus().register(this);
+	}
+
+	@SubscribeEvent
+	public void registerContainer(RegistryEvent.Register<ContainerType<?>> event) {
+		event.getRegistry().register(containerType.setRegistryName("info"));
+	}
+
+	@OnlyIn(Dist.CLIENT)
+	@Override
+	public void clientLoad(FMLClientSetupEvent event) {
+		ScreenManager.func_216911_a(containerType, InfoGuiWindow::new);
+	}
+
+	public static class GuiContainerMod extends Container {
+		World world;
+		PlayerEntity entity;
+		int x, y, z;
+
+		public GuiContainerMod(int id, PlayerInventory inv, PacketBuffer extraData) {
+			super(containerType, id);
+			this.entity = inv.field_70458_d;
+			this.world = inv.field_70458_d.field_70170_p;
+			BlockPos pos = extraData.func_179259_c();
+			this.x = pos.func_177958_n();
+			this.y = pos.func_177956_o();
+			this.z = pos.func_177952_p();
+		}
+
+		@Override
+		public boolean func_75145_c(PlayerEntity player) {
+			return true;
+		}
+	}
+
+	public static class ButtonPressedMessage {
+		int buttonID, x, y, z;
+
+		public ButtonPressedMessage(PacketBuffer buffer) {
+			this.buttonID = buffer.readInt();
+			this.x = buffer.readInt();
+			this.y = buffer.readInt();
+			this.z = buffer.readInt();
+		}
+
+		public ButtonPressedMessage(int buttonID, int x, int y, int z) {
+			this.buttonID = buttonID;
+			this.x = x;
+			this.y = y;
+			this.z = z;
+		}
+
+		public static void buffer(ButtonPressedMessage message, PacketBuffer buffer) {
+			buffer.writeInt(message.buttonID);
+			buffer.writeInt(message.x);
+			buffer.writeInt(message.y);
+			buffer.writeInt(message.z);
+		}
+
+		public static void handler(ButtonPressedMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
+			NetworkEvent.Context context = contextSupplier.get();
+			context.enqueueWork(() -> handleButtonAction(context.getSender(), message.buttonID, message.x, message.y, message.z));
+		}
+	}
+
+	static void handleButtonAction(PlayerEntity entity, int buttonID, int x, int y, int z) {
+		Map<String, Object> dependencies = new HashMap<>();
+		dependencies.put("entity", entity);
+		dependencies.put("world", entity.field_70170_p);
+		if (buttonID == 0)
+			SetClassRogueProcedure.executeProcedure(dependencies);
+		if (buttonID == 1)
+			SetClassBarbarianProcedure.executeProcedure(dependencies);
+		if (buttonID == 2)
+			SetClassMageProcedure.executeProcedure(dependencies);
+		if (buttonID == 3)
+			SetClassNecromancerProcedure.executeProcedure(dependencies);
+		if (buttonID == 4)
+			SetClassClericProcedure.executeProcedure(dependencies);
+		if (buttonID == 5)
+			SetClassBardProcedure.executeProcedure(dependencies);
+		if (buttonID == 6)
+			SetClassArtificerProcedure.executeProcedure(dependencies);
+	}
+}

@@ -1,0 +1,36 @@
+// Stand-in for Minecraft's client: the player, the world and the open screen of the console game.
+package net.minecraft.client;
+
+import net.minecraft.client.entity.player.ClientPlayerEntity;
+import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.client.gui.screen.Screen;
+import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.world.World;
+
+public class Minecraft {
+	private static final Minecraft INSTANCE = new Minecraft();
+	private final TextureManager textureManager = new TextureManager();
+	public final KeyboardListener field_195559_v = new KeyboardListener();
+	public final FontRenderer field_71466_p = new FontRenderer();
+	public ClientPlayerEntity field_71439_g;
+	public World field_71441_e;
+	public Screen field_71462_r;
+
+	public static Minecraft func_71410_x() {
+		return INSTANCE;
+	}
+
+	public TextureManager func_110434_K() {
+		return textureManager;
+	}
+
+	public void func_147108_a(Screen screen) {
+		if (field_71462_r != null) {
+			field_71462_r.func_231164_f_();
+			System.out.println("[SCREEN] closed");
+		}
+		field_71462_r = screen;
+		if (screen != null)
+			screen.func_231158_b_(this, 854, 480);
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for Forge's ICapabilitySerializable, with ICapabilityProvider's one method.
+package net.minecraftforge.common.capabilities;
+
+import net.minecraft.nbt.INBT;
+import net.minecraft.util.Direction;
+import net.minecraftforge.common.util.LazyOptional;
+
+public interface ICapabilitySerializable<T extends INBT> {
+	<C> LazyOptional<C> getCapability(Capability<C> capability, Direction side);
+
+	T serializeNBT();
+
+	void deserializeNBT(T nbt);
+}
