@@ -33,6 +33,7 @@ import io.netty.buffer.Unpooled;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.player.ClientPlayerEntity;
 import net.minecraft.client.gui.ScreenManager;
+import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.gui.widget.button.Button;
 import net.minecraft.command.CommandSource;
 import net.minecraft.entity.player.ServerPlayerEntity;
@@ -75,8 +76,13 @@ public class Main {
 		join(args[Arrays.asList(args).indexOf("--username") + 1]);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		for (String line = in.readLine(); line != null; line = in.readLine())
-			if (!line.trim().isEmpty() && !line.startsWith("#"))
-				act(line.trim());
+			if (!line.trim().isEmpty() && !line.startsWith("#")) {
+				try {
+					act(line.trim());
+				} catch (RuntimeException e) {
+					System.out.println("[WARN] Could not run '" + line.trim() + "': " + e);
+				}
+			}
 	}
 
 	public static void start() throws Exception {
@@ -155,9 +161,10 @@ public class Main {
 			PacketBuffer extraData = new PacketBuffer(Unpooled.buffer()).func_179255_a(new BlockPos(0, 64, 0));
 			@SuppressWarnings("unchecked")
 			ScreenManager.IScreenFactory<Container, ?> factory = (ScreenManager.IScreenFactory<Container, ?>) ScreenManager.FACTORIES.get(type);
+			Screen screen = factory.create(type.create(1, minecraft.field_71439_g.field_71071_by, extraData), minecraft.field_71439_g.field_71071_by,
+					new StringTextComponent(argument));
 			System.out.println("[SCREEN] open " + argument);
-			minecraft.func_147108_a(factory.create(type.create(1, minecraft.field_71439_g.field_71071_by, extraData), minecraft.field_71439_g.field_71071_by,
-					new StringTextComponent(argument)));
+			minecraft.func_147108_a(screen);
 		} else if (words[0].equals("click")) {
 			for (Button button : minecraft.field_71462_r.field_230710_m_)
 				if (button.func_230458_i_().getString().equals(argument)) {
