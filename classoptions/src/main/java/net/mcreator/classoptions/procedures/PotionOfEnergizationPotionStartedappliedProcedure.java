@@ -34,8 +34,8 @@ public class PotionOfEnergizationPotionStartedappliedProcedure extends Classopti
 				double _setval = (entity.getCapability(ClassoptionsModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new ClassoptionsModVariables.PlayerVariables())).CombatAbilityUses - 1;
 				entity.getCapability(ClassoptionsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((ClassoptionsModVariables.PlayerVariables) capability).CombatAbilityUses = _setval;
-					((ClassoptionsModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.CombatAbilityUses = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 		}
@@ -45,8 +45,8 @@ public class PotionOfEnergizationPotionStartedappliedProcedure extends Classopti
 			{
 				double _setval = (entity.getCapability(ClassoptionsModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ClassoptionsModVariables.PlayerVariables())).PassiveAbilityUses - 1;
 				entity.getCapability(ClassoptionsModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					((ClassoptionsModVariables.PlayerVariables) capability).PassiveAbilityUses = _setval;
-					((ClassoptionsModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+					capability.PassiveAbilityUses = _setval;
+					capability.syncPlayerVariables(entity);
 				});
 			}
 		}
