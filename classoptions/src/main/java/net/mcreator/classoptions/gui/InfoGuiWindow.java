@@ -64,11 +64,11 @@ public class InfoGuiWindow extends ContainerScreen<InfoGui.GuiContainerMod> {
 		RenderSystem.defaultBlendFunc();
 		Minecraft.func_71410_x().func_110434_K().func_110577_a(texture);
 		// Centres the panel on screen. For example, a width of 854 gives (854 - 400) / 2 = 227.
-		int k = (this.field_230708_k_ - this.field_146999_f) / 2;
-		int l = (this.field_230709_l_ - this.field_147000_g) / 2;
+		int left = (this.field_230708_k_ - this.field_146999_f) / 2;
+		int top = (this.field_230709_l_ - this.field_147000_g) / 2;
 		// The drawn size equals the texture size, so the whole 400 by 240 image maps one to one
 		// with no tiling or cropping.
-		this.func_238463_a_(ms, k, l, 0, 0, this.field_146999_f, this.field_147000_g, this.field_146999_f, this.field_147000_g);
+		this.func_238463_a_(ms, left, top, 0, 0, this.field_146999_f, this.field_147000_g, this.field_146999_f, this.field_147000_g);
 		Minecraft.func_71410_x().func_110434_K().func_110577_a(new ResourceLocation("classoptions:textures/rogue.png"));
 		// Each icon is 16 by 16 at left + 10. The necromancer icon is drawn after bard but uses
 		// row offset 107, which is the fourth row, matching its button.
@@ -89,13 +89,13 @@ public class InfoGuiWindow extends ContainerScreen<InfoGui.GuiContainerMod> {
 	}
 
 	@Override
-	public boolean func_231046_a_(int key, int b, int c) {
+	public boolean func_231046_a_(int key, int scanCode, int modifiers) {
 		// escape closes the screen
 		if (key == 256) {
 			this.field_230706_i_.field_71439_g.func_71053_j();
 			return true;
 		}
-		return super.func_231046_a_(key, b, c);
+		return super.func_231046_a_(key, scanCode, modifiers);
 	}
 
 	@Override
